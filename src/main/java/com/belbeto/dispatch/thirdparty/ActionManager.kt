@@ -16,7 +16,7 @@ object ActionManager {
                 val resp = baseResp as SendAuth.Resp
                 Log.e("wxauth", "handlerWechatResult: 微信返回")
                 // Listeners subscribed to COMMAND_SENDAUTH receive the SendAuth.Resp result.
-                LiveEventBus.get("COMMAND_SENDAUTH")
+                LiveEventBus.get<SendAuth.Resp>("COMMAND_SENDAUTH")
                     .post(
                         resp
                     )
