@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.view.MaxHeightRecyclerView;
+import com.vallevan.baselib.tools.MaxHeightRecyclerView;
 
 /**
  * Holds the views of R.layout.public_dialog_single_list, whose root must be a LinearLayout; bind

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat;
 import com.amap.api.maps.model.LatLng;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.dialog.InterruptDialog;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ListEty;
+import com.belbeto.dispatch.network.entity.ListEty;
 import com.belbeto.dispatch.task.TaskPresent;
 import com.belbeto.dispatch.task.module.TaskEty;
 import com.belbeto.dispatch.task.module.TaskProductEty;
@@ -34,7 +34,7 @@ import java.util.List;
  * Detail screen for one task; the type extra selects which buttons and status text appear, and a
  * completed action returns result 104 to the caller.
  */
-public class ActTaskDetail extends StatusBarAct implements IPresenterListener {
+public class ActTaskDetail extends StatusBarActivity implements IPresenterListener {
     private MyMapView mapView;
     private LatLng takeLatLng, deliveryLatLng;
     private TaskPresent present;

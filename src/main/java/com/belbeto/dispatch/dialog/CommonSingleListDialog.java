@@ -21,7 +21,7 @@ import com.bumptech.glide.util.Preconditions;
 import com.belbeto.dispatch.R;
 import com.belbeto.dispatch.dialog.adapter.SingleListDialogAdapter;
 import com.belbeto.dispatch.dialog.entity.SortBean;
-import com.belbeto.dispatch.view.MaxHeightRecyclerView;
+import com.vallevan.baselib.tools.MaxHeightRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belbeto.dispatch.R;
 import com.belbeto.dispatch.base.CommonDialog;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.invitedelivery.DeliveryPlanInfo;
 import com.belbeto.dispatch.invitedelivery.FixWebviewActivity;
 import com.belbeto.dispatch.invitedelivery.InviteDeliveryManActivity;
@@ -46,7 +46,7 @@ import java.util.List;
  * @describe 邀请有礼，三种邀请方式
  */
 
-public class InviteThreeActivity extends StatusBarAct implements OnPageChangeListener, IPresenterListener {
+public class InviteThreeActivity extends StatusBarActivity implements OnPageChangeListener, IPresenterListener {
 
     private int clientType; //为后台请求提供的参数
     private String userId; //为后台请求提供的参数

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.dialog.CommonCheckDialog;
 import com.belbeto.dispatch.invite.ImageSaveUtil;
 import com.belbeto.dispatch.invite.InviteBillDialog;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * description：邀请骑手活动页面
  */
-public class InviteDeliveryManActivity extends StatusBarAct implements IPresenterListener, OnLoadMoreListener {
+public class InviteDeliveryManActivity extends StatusBarActivity implements IPresenterListener, OnLoadMoreListener {
 
     /**
      * Activity for the rider-invite campaign. It shows plan info, a scrolling banner of recent

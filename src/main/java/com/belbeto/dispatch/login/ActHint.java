@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 
 /**
  * Confirmation screen shown after a sign-up submission succeeds; its button just closes it.
  */
-public class ActHint extends StatusBarAct {
+public class ActHint extends StatusBarActivity {
 
     @Override
     protected int getLayoutId() {

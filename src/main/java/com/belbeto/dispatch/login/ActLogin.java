@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.belbeto.dispatch.R;
 import com.belbeto.dispatch.base.MainActivity;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
 import com.belbeto.dispatch.tools.Constant;
 import com.belbeto.dispatch.view.CheckImage;
 import com.belbeto.dispatch.view.CodeEditText;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Phone and verification-code login. Result codes from the presenter: 1 shows a server message, 2
  * is login success, 7 means the phone check passed and a code may be sent.
  */
-public class ActLogin extends StatusBarAct implements IPresenterListener, CountDownTextView.ClickListener {
+public class ActLogin extends StatusBarActivity implements IPresenterListener, CountDownTextView.ClickListener {
 
     private LoginPresent present;
     private PhoneEditText edtPhone;

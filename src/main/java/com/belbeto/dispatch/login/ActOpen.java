@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.belbeto.dispatch.R;
 import com.belbeto.dispatch.base.MainActivity;
-import com.belbeto.dispatch.network.AdvertEty;
+import com.belbeto.dispatch.network.entity.AdvertEty;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
 import com.belbeto.dispatch.tools.Constant;
 import com.belbeto.dispatch.tools.GlideUtil;
 import com.vallevan.baselib.base.BaseActivity;

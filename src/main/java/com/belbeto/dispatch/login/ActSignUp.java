@@ -17,13 +17,14 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.dialog.CityDialog;
 import com.belbeto.dispatch.dialog.ProgressDialog;
 import com.belbeto.dispatch.dialog.TakePhotoDialog;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ListEty;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ListEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
+import com.belbeto.dispatch.module.login.entity.AliTokenInfoBean;
 import com.belbeto.dispatch.tools.BitmapUtil;
 import com.belbeto.dispatch.tools.GlideUtil;
 import com.belbeto.dispatch.tools.IdCardUtil;
@@ -52,7 +53,7 @@ import java.util.List;
  * with a temporary token, then the form is submitted. Result codes: 1 message, 4 shop list, 100
  * upload token, 6 submit result, 7 phone check passed.
  */
-public class ActSignUp extends StatusBarAct implements IPresenterListener {
+public class ActSignUp extends StatusBarActivity implements IPresenterListener {
 
     private ImageView imgFront, imgBack;
     private PhoneEditText edtPhone;
@@ -79,7 +80,7 @@ public class ActSignUp extends StatusBarAct implements IPresenterListener {
     int userGender;
     String userPhone;
     String userVc;
-    private AliTokenEty aliTokenEty;
+    private AliTokenInfoBean aliTokenEty;
     private List<String> permissionsList = new ArrayList<>();
     private OssService service;
 
@@ -310,7 +311,7 @@ public class ActSignUp extends StatusBarAct implements IPresenterListener {
                 if (progressDialog != null) progressDialog.dismiss();
                 return;
             }
-            aliTokenEty = (AliTokenEty) ((ObjectEty) data).getData();
+            aliTokenEty = (AliTokenInfoBean) ((ObjectEty) data).getData();
             upLoadFile(imgFrontFile);
         } else if (code == 6) {
             // Closed whatever the result; only non-null data counts as success.

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.belbeto.dispatch.network.AdvertEty;
+import com.belbeto.dispatch.network.entity.AdvertEty;
 import com.belbeto.dispatch.network.BasePresenter;
 import com.belbeto.dispatch.network.HttpService;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ListEty;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ListEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
 import com.vallevan.baselib.http.net.revert.BaseResponseEntity;
 import com.vallevan.baselib.http.use.BaseObserver;
 import com.vallevan.baselib.http.utils.RxTransformerUtils;

@@ -18,7 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belbeto.dispatch.R;
 import com.belbeto.dispatch.detail.ActTaskDetail;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
 import com.belbeto.dispatch.task.module.TaskEty;
 import com.belbeto.dispatch.task.module.TaskResponseEty;
 import com.belbeto.dispatch.tools.Constant;

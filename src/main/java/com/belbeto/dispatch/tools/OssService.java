@@ -312,6 +312,18 @@ public class OssService {
     }
 
     /**
+     * 全状态，成功时只要对象路径（fileUrl）
+     */
+    public interface IOssUploadCallback extends IOssUploadAllCallback {
+        void uploadSuccess(String imgUrl);
+
+        @Override
+        default void uploadSuccess(String fileUrl, String metaUrl) {
+            uploadSuccess(fileUrl);
+        }
+    }
+
+    /**
      * 取消所有未完成的上传任务
      */
     public void cancelTask() {

@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.my.module.AboutEty;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
 import com.belbeto.dispatch.webview.ActWebView;
 import com.vallevan.baselib.tools.CustomToast;
 import com.vallevan.baselib.tools.DeviceUtil;
 
 //关于我们
-public class ActAbout extends StatusBarAct implements IPresenterListener {
+public class ActAbout extends StatusBarActivity implements IPresenterListener {
     private MyPresent present;
     private AboutEty data;
 

@@ -12,11 +12,11 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.login.UserInfoEty;
 import com.belbeto.dispatch.my.module.BillEty;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
 import com.belbeto.dispatch.tools.Constant;
 import com.belbeto.dispatch.view.StatusBar;
 import com.vallevan.baselib.tools.DateUtils;
@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 //账户详情
-public class ActAccount extends StatusBarAct implements IPresenterListener, OnLoadMoreListener {
+public class ActAccount extends StatusBarActivity implements IPresenterListener, OnLoadMoreListener {
     private MyPresent present;
     private String currentDate;
     private AccountAdapter adapter;

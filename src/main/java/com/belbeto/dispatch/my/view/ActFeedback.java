@@ -10,13 +10,13 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.network.IPresenterListener;
 import com.belbeto.dispatch.tools.Constant;
 import com.vallevan.baselib.tools.CustomToast;
 
 //意见反馈
-public class ActFeedback extends StatusBarAct implements IPresenterListener {
+public class ActFeedback extends StatusBarActivity implements IPresenterListener {
     private EditText edtMsg;
     private MyPresent present;
     private String userId;

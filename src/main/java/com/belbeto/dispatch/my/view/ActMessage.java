@@ -12,13 +12,13 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.dialog.MsgDialog;
 import com.belbeto.dispatch.my.module.NoticeEty;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
 
-public class ActMessage extends StatusBarAct implements IPresenterListener, OnLoadMoreListener, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class ActMessage extends StatusBarActivity implements IPresenterListener, OnLoadMoreListener, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
     private MyPresent present;
     private MsgAdapter adapter;
     private SwipeRefreshLayout swipeRefresh;

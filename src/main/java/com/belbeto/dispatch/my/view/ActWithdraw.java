@@ -22,14 +22,14 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 import com.belbeto.dispatch.dialog.InterruptDialog;
 import com.belbeto.dispatch.dialog.ProgressDialog;
 import com.belbeto.dispatch.dialog.TakePhotoDialog;
-import com.belbeto.dispatch.login.AliTokenEty;
-import com.belbeto.dispatch.my.module.WxQrEty;
+import com.belbeto.dispatch.module.login.entity.AliTokenInfoBean;
+import com.belbeto.dispatch.module.my.entity.WxQrEty;
 import com.belbeto.dispatch.network.IPresenterListener;
-import com.belbeto.dispatch.network.ObjectEty;
+import com.belbeto.dispatch.network.entity.ObjectEty;
 import com.belbeto.dispatch.tools.BitmapUtil;
 import com.belbeto.dispatch.tools.CashierInputFilter;
 import com.belbeto.dispatch.tools.Constant;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //提现-申请页面
-public class ActWithdraw extends StatusBarAct implements IPresenterListener {
+public class ActWithdraw extends StatusBarActivity implements IPresenterListener {
 
 
     private ProgressDialog progressDialog;
@@ -63,7 +63,7 @@ public class ActWithdraw extends StatusBarAct implements IPresenterListener {
     private Uri imgUri;
     private String imgUrl = "";
     private OssService service;
-    private AliTokenEty aliTokenEty;
+    private AliTokenInfoBean aliTokenEty;
     private String money;
     private String edtWeChat;
     private String edtName;
@@ -226,7 +226,7 @@ public class ActWithdraw extends StatusBarAct implements IPresenterListener {
                 }
                 return;
             }
-            aliTokenEty = ((ObjectEty<AliTokenEty>) remoteData).getData();
+            aliTokenEty = ((ObjectEty<AliTokenInfoBean>) remoteData).getData();
             if (aliTokenEty != null) {
                 // The upload success callback submits the withdrawal, so the progress dialog stays
                 // open until callback 8.

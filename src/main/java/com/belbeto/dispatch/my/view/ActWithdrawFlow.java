@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belbeto.dispatch.R;
-import com.belbeto.dispatch.base.StatusBarAct;
+import com.belbeto.dispatch.module.base.view.StatusBarActivity;
 
 /**
  * Confirmation page shown after a successful withdrawal; reads "day", "money" and "wechat" from
  * extras put by ActWithdraw.
  */
-public class ActWithdrawFlow extends StatusBarAct {
+public class ActWithdrawFlow extends StatusBarActivity {
 
     @Override
     protected void getData(Bundle bundle) {

@@ -88,7 +88,7 @@ public abstract class BaseDisposableObserver<T extends BaseResponseEntity> exten
     public abstract void onSuccess(final T t);
 
 
-    private void onFailing(final T t) {
+    public void onFailing(final T t) {
         if (null == t)
             return;
         String vMessage = t.getMessage();
@@ -106,7 +106,7 @@ public abstract class BaseDisposableObserver<T extends BaseResponseEntity> exten
     }
 
     /*关闭对话框*/
-    private void closeLoadDialog() {
+    protected void closeLoadDialog() {
         if (customThrowable != null)
             customThrowable.closeLoadDialog();
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.NotificationMessage;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -272,7 +272,7 @@ public class MyFragment extends BaseFragment implements IPresenterListener, Abou
     }
 
     private void initEventBus() {
-        LiveEventBus.get("Message:notify", CustomMessage.class).observe(this, message -> {
+        LiveEventBus.get("Message:notify", NotificationMessage.class).observe(this, message -> {
             if (message == null) return;
             // Any non-null pushed message shows the badge without checking a count. The next what
             // == 102 result may hide it again.

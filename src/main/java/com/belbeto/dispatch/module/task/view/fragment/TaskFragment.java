@@ -532,6 +532,11 @@ public class TaskFragment extends BaseLocationFragment implements
     }
 
     @Override
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+
+    }
+
+    @Override
     public void onGranted(List<String> permissions, boolean all) {
         permissionGranted();
     }

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for CheckVersionLib's com.allenliu.versionchecklib.v2.builder.UIData (not served by
+ * any registry here): what the update dialog shows and where the APK is.
+ */
+package com.allenliu.versionchecklib.v2.builder;
+
+public class UIData {
+    String title;
+    String content;
+    String downloadUrl;
+
+    public static UIData create() {
+        return new UIData();
+    }
+
+    public UIData setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public UIData setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public UIData setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+}
