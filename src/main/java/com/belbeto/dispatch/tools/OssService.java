@@ -68,7 +68,9 @@ public class OssService {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(8);
         conf.setMaxErrorRetry(2);
-        oss = new OSSClient(context, endpoint, credentialProvider, conf);
+        // The "oss.endpoint" system property, when set, replaces the screens' endpoint (runs and tests
+        // point uploads at the local backend stand-in this way).
+        oss = new OSSClient(context, System.getProperty("oss.endpoint", endpoint), credentialProvider, conf);
     }
 
     /**
