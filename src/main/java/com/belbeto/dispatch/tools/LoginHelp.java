@@ -64,8 +64,7 @@ public class LoginHelp {
     }
 
     /**
-     * Clears the stored session and the cached fields, but not userInfo, so getUser() keeps
-     * returning the old user until the process restarts or setUser() replaces it.
+     * Clears the stored session and the cached fields, the cached user included.
      */
     public void destroyStatic() {
         SpUtil.remove("user");
@@ -75,6 +74,7 @@ public class LoginHelp {
         userId = "";
         gender = 0;
         phone = "";
+        userInfo = null;
     }
 
     /**
