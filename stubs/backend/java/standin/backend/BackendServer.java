@@ -82,6 +82,14 @@ public class BackendServer {
         return issued.get(mobile + "|" + type);
     }
 
+    /** Publishes a new app version, as the operators would; forced = the app must update. */
+    public synchronized void publishVersion(String versionCode, String versionName, boolean forced) {
+        JsonObject v = api.seed.getAsJsonObject("version");
+        v.addProperty("versionCode", versionCode);
+        v.addProperty("versionName", versionName);
+        v.addProperty("forceUpdateFlag", forced ? 1 : 0);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -17,6 +17,7 @@ import com.belbeto.dispatch.module.login.entity.LoginDto;
 import com.belbeto.dispatch.module.login.entity.LoginInfoBean;
 import com.belbeto.dispatch.network.HttpService;
 import com.belbeto.dispatch.tools.LoginHelp;
+import com.vallevan.baselib.http.utils.VariableUtils;
 import com.vallevan.baselib.tools.SpUtil;
 
 import org.robolectric.Robolectric;
@@ -42,12 +43,18 @@ public final class TestSupport {
      */
     public static BackendServer startBackend() {
         BackendServer backend = BackendServer.start(0);
-        LoginHelp.instance().destroyStatic();
-        SpUtil.put(Constants.SP_AGREEMENT_AGREE, true);
-        NjApplication.initHttp();
+        startHttp();
         HttpService.getInstance().changeBaseUrl(backend.baseUrl());
         System.setProperty("oss.endpoint", backend.baseUrl().replaceAll("/$", ""));
         return backend;
+    }
+
+    /** A fresh process whose user has agreed: no session, HTTP started as the app does it. */
+    public static void startHttp() {
+        LoginHelp.instance().destroyStatic();
+        VariableUtils.receive_token_count = 0;
+        SpUtil.put(Constants.SP_AGREEMENT_AGREE, true);
+        NjApplication.initHttp();
     }
 
     /** Signs the rider in through the app's own calls, storing the session as LoginActivity does. */
