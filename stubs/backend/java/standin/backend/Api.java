@@ -100,6 +100,12 @@ final class Api {
         orders = seed.getAsJsonArray("orders");
         long now = now();
         for (JsonElement e : riders) loadRider(e.getAsJsonObject(), now);
+        for (JsonObject od : each(orders)) // "copies": n stands for n like orders from the same store
+            for (int i = 1; i < num(od, "copies"); i++) {
+                JsonObject c = od.deepCopy();
+                c.addProperty("id", str(od, "id") + String.format("%02d", i));
+                orders.add(c);
+            }
         for (JsonElement e : orders) {
             JsonObject od = e.getAsJsonObject();
             if (!od.has("main")) od.addProperty("main", str(od, "id"));
@@ -877,14 +883,21 @@ final class Api {
             List<JsonObject> bills = each(arr(c.me, "bills"));
             bills.sort(Comparator.comparingLong(b -> -num(b, "time")));
             JsonArray list = new JsonArray();
+            long[] sums = new long[2];
             for (JsonObject b : bills) {
                 String t = time(num(b, "time"));
-                if (num(b, "flowType") != flow || (month != null && !month.isEmpty() && !t.startsWith(month))) continue;
+                if (month != null && !month.isEmpty() && !t.startsWith(month)) continue;
+                sums[num(b, "flowType") == 0 ? 0 : 1] += num(b, "amount");
+                if (num(b, "flowType") != flow) continue;
                 JsonObject st = store(str(b, "shop"));
                 list.add(o("id", str(b, "id"), "shopName", str(st, "name"), "deliveryFundLogName", str(b, "name"), "amount", String.valueOf(num(b, "amount")),
                         "checkStatus", num(b, "checkStatus"), "createTime", t, "updateTime", t, "shopType", 1, "flowType", flow, "martName", str(st, "mart")));
             }
-            return page(list, (int) c.l("pageNum"), (int) c.l("pageSize"));
+            // The bill page carries the month's income and expense totals in startRow and endRow (MyBillActivity).
+            JsonObject p = page(list, (int) c.l("pageNum"), (int) c.l("pageSize"));
+            p.addProperty("startRow", sums[0]);
+            p.addProperty("endRow", sums[1]);
+            return p;
         });
         on("GET account", false, c -> {
             long[] t = totals(c.me);
@@ -997,10 +1010,11 @@ final class Api {
         });
         on("GET account/reward/total", false, c -> {
             JsonObject rw = c.me.getAsJsonObject("reward");
-            return o("incomeAmount", yuan(num(rw, "income")), "alreadyWithdraw", yuan(num(rw, "withdrawn")), "amountWithdrawing", yuan(num(rw, "withdrawing")),
-                    "canWithdraw", yuan(rewardLeft(rw)), "wechatRealNameAmount", "0.00", "awardGoing", "0.00", "canUseCouponPrice", "0.00",
+            // Amounts in fen, as MyRewardTotalBean's getters turn them into yuan.
+            return o("incomeAmount", String.valueOf(num(rw, "income")), "alreadyWithdraw", String.valueOf(num(rw, "withdrawn")), "amountWithdrawing", String.valueOf(num(rw, "withdrawing")),
+                    "canWithdraw", String.valueOf(rewardLeft(rw)), "wechatRealNameAmount", "0.00", "awardGoing", "0.00", "canUseCouponPrice", "0.00",
                     "incomeCouponPrice", "0.00", "couponPriceGoing", "0.00", "usedCouponPrice", "0.00", "failTime", "", "failReason", "",
-                    "maxiNum", cfg("rewardMaxWithdraw").getAsString(), "showNotifyFlag", false);
+                    "maxiNum", new BigDecimal(cfg("rewardMaxWithdraw").getAsString()).movePointRight(2).toPlainString(), "showNotifyFlag", false);
         });
         on("POST account/reward/list", false, c -> {
             String month = c.s("createTime");
@@ -1008,12 +1022,19 @@ final class Api {
             List<JsonObject> all = each(arr(c.me, "rewards"));
             all.sort(Comparator.comparingLong(b -> -num(b, "time")));
             JsonArray list = new JsonArray();
+            long[] sums = new long[2];
             for (JsonObject b : all) {
                 String t = time(num(b, "time"));
-                if ((flow != 0 && num(b, "flowType") != flow) || (month != null && !month.isEmpty() && !t.startsWith(month))) continue;
+                if (month != null && !month.isEmpty() && !t.startsWith(month)) continue;
+                sums[num(b, "flowType") == 1 ? 0 : 1] += num(b, "amount");
+                if (flow != 0 && num(b, "flowType") != flow) continue;
                 list.add(o("title", str(b, "title"), "createTime", t, "changeAmount", yuan(num(b, "amount")), "flowType", num(b, "flowType")));
             }
-            return page(list, (int) c.l("pageNum"), (int) c.l("pageSize"));
+            // Like the store bill, the page carries the month's income and expense in startRow and endRow (RewardBillActivity).
+            JsonObject p = page(list, (int) c.l("pageNum"), (int) c.l("pageSize"));
+            p.addProperty("startRow", sums[0]);
+            p.addProperty("endRow", sums[1]);
+            return p;
         });
         on("POST account/reward/withdraw", false, c -> {
             long amount = money(c.s("amount"));
@@ -1027,7 +1048,8 @@ final class Api {
             String rec = id();
             arr(c.me, "rewards").add(o("id", rec, "title", "奖励提现", "amount", amount, "flowType", 2, "time", now()));
             pay(c.me, null, amount, rec);
-            return new Ok("提现申请已提交", null);
+            // The app counts a reply without data as a failed withdrawal (RewardHasGetActivity, BottomAuthorizeWechatView).
+            return new Ok("提现申请已提交", new JsonPrimitive(rec));
         });
     }
 
@@ -1091,19 +1113,32 @@ final class Api {
     private void routesInvite() {
         JsonObject inv = seed.getAsJsonObject("invite");
         on("GET invite/coupon-plan/scope", false, c -> inv.get("scope"));
-        on("GET invite/banner", false, c -> inv.get("banner"));
+        on("GET invite/banner", false, c -> {
+            // The rider's own progress: no banner before signing; completeSingular counts the distinct customers served
+            // (firstOrders: those served before the seeded orders).
+            JsonObject b = inv.getAsJsonObject("banner").deepCopy();
+            java.util.Set<String> served = new java.util.HashSet<>();
+            for (JsonObject od : each(orders))
+                if (num(od, "status") == 106 && str(c.me, "id").equals(str(od, "rider"))) served.add(str(od.getAsJsonObject("to"), "mobile"));
+            b.addProperty("completeSingular", num(c.me, "firstOrders") + served.size());
+            if (audit(c.me) != 5) b.addProperty("inviteBanner", "");
+            return b;
+        });
         on("POST invite/code", false, c -> {
             JsonObject plan = inv.getAsJsonObject("plan");
             JsonObject out = o("shareTitle", str(inv, "shareTitle"), "shareImage", str(inv, "shareImage"));
-            String[][] kinds = {{"deliveryGeneralCodeVO", "D", "3"}, {"shopGeneralCodeVO", "S", "2"}, {"leaderGeneralCodeVO", "L", "1"}};
+            // {field, code prefix, inviteChannelType, inviteToType (0 users, 1 shops, 2 riders)}
+            String[][] kinds = {{"deliveryGeneralCodeVO", "D", "3", "2"}, {"shopGeneralCodeVO", "S", "2", "1"}, {"leaderGeneralCodeVO", "L", "1", "0"}};
             for (String[] k : kinds) {
                 String code = k[1] + str(c.me, "id");
                 out.add(k[0], o("inviteCode", code, "generalCode", "invite/qr/" + code + ".png", "shareCode", code, "couponPlanId", str(plan, "couponPlanId"),
-                        "inviteChannelType", Integer.parseInt(k[2]), "isGroupLeader", bool(c.me, "groupLeader"), "isOpen", true, "viewFlag", 1, "viewDetailFlag", 1,
-                        "couponPrice", num(plan, "couponPrice"), "inviteAwardAmount", num(plan, "inviteAwardAmount"), "awardPrice", str(plan, "inviteAwardAmount"),
+                        "inviteChannelType", Integer.parseInt(k[2]), "inviteToType", Integer.parseInt(k[3]), "isGroupLeader", bool(c.me, "groupLeader"),
+                        "shopSubsidy", num(plan, "shopSubsidy"), "platformSubsidy", num(plan, "platformSubsidy"), "isOpen", true, "viewFlag", 1, "viewDetailFlag", 1,
+                        "couponPrice", num(plan, "couponPrice"), "inviteAwardAmount", invited(c.me, 1) * num(plan, "couponPrice"), "awardPrice", str(plan, "couponPrice"),
                         "inviteDeliveryOrderNumber", num(plan, "inviteDeliveryOrderNumber"), "activityRule", str(plan, "activityRule"),
                         "marketUserName", str(plan, "marketUserName"), "deliveryHref", server.baseUrl() + "delivery/userAgreement.html",
-                        "hasInvitePeople", invited(c.me), "hasDonePeople", invited(c.me), "invitedNum", invited(c.me)));
+                        "hasInvitePeople", invited(c.me), "hasDonePeople", invited(c.me, 1), "invitedNum", invited(c.me),
+                        "invitingNum", invited(c.me, 0)));
             }
             return out;
         });
@@ -1111,7 +1146,8 @@ final class Api {
             JsonObject p = inv.getAsJsonObject("plan").deepCopy();
             p.addProperty("inviteCode", "D" + str(c.me, "id"));
             p.addProperty("inviteNumber", invited(c.me));
-            p.addProperty("numberOfFinishDelivery", invited(c.me));
+            p.addProperty("numberOfFinishDelivery", invited(c.me, 1));
+            p.addProperty("inviteAwardAmount", invited(c.me, 1) * num(p, "couponPrice"));
             return p;
         });
         on("POST invite/plan/record", false, c -> {
@@ -1144,6 +1180,13 @@ final class Api {
 
     private int invited(JsonObject r) {
         return mineOf(seed.getAsJsonObject("invite").getAsJsonArray("records"), r).size();
+    }
+
+    /** Invited riders by award state: 0 still running, 1 rewarded (reached the plan's order count), 2 no reward. */
+    private long invited(JsonObject r, int awardType) {
+        long n = 0;
+        for (JsonObject x : each(mineOf(seed.getAsJsonObject("invite").getAsJsonArray("records"), r))) if (num(x, "awardType") == awardType) n++;
+        return n;
     }
 
     // ---- lookups and helpers ----

@@ -90,6 +90,15 @@ public class BackendServer {
         v.addProperty("forceUpdateFlag", forced ? 1 : 0);
     }
 
+    /** The push registration id the rider's app last saved (delivery/registration): where pushes to the rider go. */
+    public String registrationId(String riderId) {
+        synchronized (api) {
+            for (JsonElement r : api.seed.getAsJsonArray("riders"))
+                if (riderId.equals(Api.str(r.getAsJsonObject(), "id"))) return Api.str(r.getAsJsonObject(), "registrationId");
+        }
+        return null;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -22,6 +22,8 @@ import com.vallevan.baselib.tools.SpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,6 +109,13 @@ public final class TestSupport {
     public static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The texts of the windows an activity added over itself (CustomToast's XToast, popups), oldest first. */
+    public static List<String> windowTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) out.addAll(texts(v));
+        return out;
     }
 
     /** Every text shown under the view, in order. */

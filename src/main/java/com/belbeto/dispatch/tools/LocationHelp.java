@@ -10,6 +10,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -192,10 +193,12 @@ public class LocationHelp implements AMapLocationListener
         {
             try
             {
-                // The privacy consent calls must come before constructing AMapLocationClient, or
-                // construction fails. A failure leaves mLocationClient null.
+                // The privacy consent calls must come before constructing AMapLocationClient (and
+                // RouteSearch), or construction fails. A failure leaves mLocationClient null.
                 AMapLocationClient.updatePrivacyShow(NjApplication.getAppContext(), true, true);
                 AMapLocationClient.updatePrivacyAgree(NjApplication.getAppContext(), true);
+                ServiceSettings.updatePrivacyShow(NjApplication.getAppContext(), true, true);
+                ServiceSettings.updatePrivacyAgree(NjApplication.getAppContext(), true);
                 mLocationClient = new AMapLocationClient(NjApplication.getAppContext());
                 AMapLocationClientOption locationOption = new AMapLocationClientOption();
                 locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.Sport);

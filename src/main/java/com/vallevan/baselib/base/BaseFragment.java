@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 /**
- * Fragment 模板：getContentLayout 返回布局 id（或 View），视图创建后依次 initView、initData；
+ * Fragment 模板：getContentLayout 返回布局 id（或 View），视图创建后依次 initData、initView（initView 里的请求可能同步回调到 initData 建好的 presenter）；
  * 第一次对用户可见时（ViewPager2 中 resume，或 FragmentPagerAdapter 中 setUserVisibleHint(true)）
  * 只加载一次：置 isDataInitiated 后调用 firstShow、normalLoad。
  */
@@ -59,8 +59,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView(view);
         initData(savedInstanceState);
+        initView(view);
     }
 
     @Override

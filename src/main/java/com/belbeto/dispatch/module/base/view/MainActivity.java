@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements CheckVersionContr
         });
         //主动刷新用户状态
         LiveEventBus.get("Task:refresh_UserStatus", Boolean.class).observe(this, refresh -> {
-            if (auditStatus != 5 || auditStatus != 7) {
+            if (auditStatus != 5 && auditStatus != 7) {
                 mUserInfoPresenter.getUserInfo(LoginHelp.instance().getUserId());
             }
 

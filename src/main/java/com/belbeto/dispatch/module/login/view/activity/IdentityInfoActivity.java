@@ -499,8 +499,8 @@ public class IdentityInfoActivity extends StatusBarActivity implements IdentityI
                         progressDialog.dismissAllowingStateLoss();
                     }
                     // The callback is not assumed to run on the main thread. That is why the Glide
-                    // loads are posted with runOnUiThread, but the URL fields and setFile() are
-                    // touched directly.
+                    // loads and setFile() are posted with runOnUiThread; the URL fields are set
+                    // directly.
                     if (imageType == IMG_TYPE_FRONT) {
                         mUserCardFrontUrl = data;
                         IdentityInfoActivity.this.runOnUiThread(() -> {
@@ -514,7 +514,7 @@ public class IdentityInfoActivity extends StatusBarActivity implements IdentityI
                                     LoginHelp.instance().getAliOss() + data, 6, R.drawable.ic_load_idcard_err);
                         });
                     }
-                    setFile();
+                    IdentityInfoActivity.this.runOnUiThread(IdentityInfoActivity.this::setFile);
                 }
 
                 @Override

@@ -187,7 +187,7 @@ public class WithdrawByPlatFromFragment extends BaseFragment implements SwipeRef
             case 1:
                 dealGetUserInfoRemoteData(what, t);
                 break;
-            case 2:
+            case 8:
                 IdentityInfoBean identityInfoBean = (IdentityInfoBean) t;
                 bindBank = identityInfoBean.getBindBank();
                 isGetWechatReqestSuccess = true;

@@ -82,9 +82,7 @@ public class WithdrawByPlatPresenter extends BasePresenter {
         HttpService.getInstance().getIdentityInfo().compose(RxTransformerUtils.observableTransformer()).subscribe(new BaseObserver<ObjectEty<IdentityInfoBean>>(this.mLifecycle) {
             @Override
             public void onSuccess(ObjectEty<IdentityInfoBean> response) {
-                // Uses callback code 2, the same code as deliveryWithdrawBind, so the listener
-                // must tell them apart by the type of the data.
-                WithdrawByPlatPresenter.this.mListener.onRemoteDataCallBack(2, response.getData());
+                WithdrawByPlatPresenter.this.mListener.onRemoteDataCallBack(8, response.getData());
             }
 
             @Override

@@ -304,6 +304,9 @@ public class StoreDetailsActivity extends StatusBarActivity implements StoreDeta
                 setText(R.id.tv_sign_status, Html.fromHtml(getResources().getString(R.string.store_details_sign_status, "申请解约被驳回")));
                 setText(R.id.tv_reject_reason, TextUtils.isEmpty(data.getSignCheckRemark()) ? "--" : data.getSignCheckRemark());
                 break;
+            default:
+                setText(R.id.tv_sign_status, Html.fromHtml(getResources().getString(R.string.store_details_sign_status, "已签约")));
+                break;
         }
     }
 
