@@ -22,22 +22,12 @@ public class CashierInputFilter implements InputFilter
     private final static String ZERO = "0";
     private final static int POINTER_LENGTH = 2;//小数点长度
     private final static int MAX_VALUE = Integer.MAX_VALUE;//最大值
-    private double maxValue = MAX_VALUE;
 
     public CashierInputFilter()
     {
 
         mPattern = Pattern.compile("([0-9]|\\.)*");//清楚一切非数字非点（.）的字符
 
-    }
-
-    /**
-     * 限制输入后的金额不超过 maxValue（如可提现余额）
-     */
-    public CashierInputFilter(Double maxValue)
-    {
-        this();
-        if (maxValue != null) this.maxValue = maxValue;
     }
 
     /**
@@ -151,13 +141,6 @@ public class CashierInputFilter implements InputFilter
 
             }
 
-            // 输入后的金额不能超过最大值
-            String result = d_.substring(0, dstart) + source.subSequence(start, end) + d_.substring(dend);
-            try {
-                if (Double.parseDouble(result) > maxValue) return "";
-            } catch (NumberFormatException e) {
-                return "";
-            }
             // Returning source unchanged accepts the input as typed.
             return source;
 

@@ -32,7 +32,6 @@ import com.belbeto.dispatch.R;
 import com.belbeto.dispatch.tools.map.RideRouteOverlay;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -82,14 +81,6 @@ public class MyMapView extends MapView implements AMap.OnMyLocationChangeListene
   public MyMapView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     this.context = context;
-  }
-
-  /**
-   * One-pickup form used by the old detail screen: withStart also draws the rider's leg to the
-   * pickup (as type 0), otherwise only pickup to delivery (as type 3). No distance listener.
-   */
-  public void initMap(LatLng takeLatLng, LatLng deliveryLatLng, boolean withStart) {
-    initMap(Collections.singletonList(takeLatLng), deliveryLatLng, withStart ? 0 : 3, null);
   }
 
   /**
