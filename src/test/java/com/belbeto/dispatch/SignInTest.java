@@ -41,6 +41,10 @@ public class SignInTest {
 
     @Test
     public void smsCodeSignsInAndALaterStartGoesStraightToMain() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.belbeto.dispatch");
+        SplashActivity first = TestSupport.launch(SplashActivity.class, launcher);
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted(first));
         LoginActivity login = TestSupport.launch(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.edt_phone)).setText(RIDER);
         click(login.findViewById(R.id.get_code));
@@ -53,7 +57,7 @@ public class SignInTest {
         assertFalse(LoginHelp.instance().getToken().isEmpty());
         assertEquals("20001", LoginHelp.instance().getUserId());
 
-        SplashActivity splash = TestSupport.launch(SplashActivity.class, new Intent());
+        SplashActivity splash = TestSupport.launch(SplashActivity.class, launcher);
         assertEquals(MainActivity.class.getName(), TestSupport.nextStarted(splash));
     }
 

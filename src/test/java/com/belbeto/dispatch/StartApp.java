@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belbeto.dispatch.module.login.view.activity.SplashActivity;
+import com.belbeto.dispatch.tools.CacheHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ public class StartApp {
         BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("oss.endpoint", backend.baseUrl().replaceAll("/$", ""));
         System.out.println("Backend stand-in at " + backend.baseUrl());
+        CacheHelp.BASE_HOST = backend.baseUrl();   // the app's host: HTTP starts against the stand-in once agreed
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.belbeto.dispatch");
         Activity activity = TestSupport.launch(SplashActivity.class, launcher);
