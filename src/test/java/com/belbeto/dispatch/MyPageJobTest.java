@@ -56,7 +56,7 @@ public class MyPageJobTest {
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setErrorHandler(null);
         backend.stop();
         assertEquals("[]", crashes.toString());
     }

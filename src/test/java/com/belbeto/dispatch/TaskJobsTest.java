@@ -425,7 +425,7 @@ public class TaskJobsTest {
             assertFalse(before.equals(texts(row(grab.getView(), "#22")).toString()));
             until("the track service", () -> TaskJobsTest.<Boolean>field(AMapTrackHelp.instance(), "isServiceRunning"));
         } finally {
-            RxJavaPlugins.reset();
+            RxJavaPlugins.setComputationSchedulerHandler(null);
         }
     }
 

@@ -23,13 +23,20 @@ import com.vallevan.baselib.tools.SpUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import standin.backend.BackendServer;
 
 /** Shared steps of the job tests: the backend stand-in, signing in, and waiting for answers. */
@@ -78,8 +85,42 @@ public final class TestSupport {
         return c.get();
     }
 
+    /**
+     * Runs the main looper until it and the app's network calls (RxJava's io scheduler, counted
+     * here) are settled, so each step sees every answer that it asked for.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            main.idle();
+            while (NETWORK_CALLS.get() > 0 && System.currentTimeMillis() < end) pause(5);
+        } while (!main.isIdle() && System.currentTimeMillis() < end);
+    }
+
+    private static final AtomicInteger NETWORK_CALLS = new AtomicInteger();
+
+    static {
+        ExecutorService threads = Executors.newCachedThreadPool();
+        Scheduler io = Schedulers.from(task -> {
+            NETWORK_CALLS.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    NETWORK_CALLS.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -88,11 +129,7 @@ public final class TestSupport {
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause(20);
         }
         fail("Timed out waiting for " + what);
     }

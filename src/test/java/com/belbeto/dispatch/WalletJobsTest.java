@@ -85,7 +85,7 @@ public class WalletJobsTest {
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setErrorHandler(null);
         backend.stop();
         assertEquals("[]", crashes.toString());
     }
