@@ -50,9 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 import java.util.Set;
@@ -140,9 +140,7 @@ public class AccountJobsTest {
         // The page asks Glide for the new picture at the OSS domain (which the app turns to https, which
         // the stand-in does not serve, so the picture itself does not arrive here).
         Object request = my.getView().findViewById(R.id.avatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        assertTrue(((String) model.get(request)).startsWith(LoginHelp.instance().getAliOss() + path + "?"));
+        assertTrue(ReflectionHelpers.<String>getField(request, "model").startsWith(LoginHelp.instance().getAliOss() + path + "?"));
         TestSupport.signIn(backend, RIDER);
         assertEquals(path, LoginHelp.instance().getUser().getAvatarUrl());
     }

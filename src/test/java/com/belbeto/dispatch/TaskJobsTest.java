@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -312,7 +312,7 @@ public class TaskJobsTest {
         here.setLongitude(XM_LNG);
         MyMapView map = d.findViewById(R.id.map);
         map.onMyLocationChange(here);
-        List<Marker> shops = field(map, "makerMaps"); // nothing is drawn here: the map's own list of shop markers
+        List<Marker> shops = ReflectionHelpers.getField(map, "makerMaps"); // nothing is drawn here: the map's own list of shop markers
         assertEquals(24.4856, shops.get(0).getPosition().latitude, 1e-6);
         waitFor("the ride route", () -> "错误：1804".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -423,7 +423,7 @@ public class TaskJobsTest {
             minutes.advanceTimeBy(60, TimeUnit.SECONDS);
             TestSupport.idle();
             assertFalse(before.equals(texts(row(grab.getView(), "#22")).toString()));
-            until("the track service", () -> TaskJobsTest.<Boolean>field(AMapTrackHelp.instance(), "isServiceRunning"));
+            until("the track service", () -> ReflectionHelpers.<Boolean>getField(AMapTrackHelp.instance(), "isServiceRunning"));
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
@@ -479,17 +479,6 @@ public class TaskJobsTest {
     private TaskDetailActivity detail(String orderId, int type) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("id", orderId).putExtra("type", type);
         return launch(TaskDetailActivity.class, i);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String dialled(Activity a) {

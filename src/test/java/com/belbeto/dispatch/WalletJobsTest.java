@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -221,7 +222,7 @@ public class WalletJobsTest {
         QrActivity qr = TestSupport.launch(QrActivity.class, show);
         assertEquals("收款二维码", text(qr, R.id.tool_title));
 
-        waitFor("the upload token", () -> field(add, "aliTokenInfoBean") != null);
+        waitFor("the upload token", () -> ReflectionHelpers.getField(add, "aliTokenInfoBean") != null);
         click(add.findViewById(R.id.btn));
         waitFor("the new account", add::isFinishing);
         assertEquals(1, shadowOf(add).getResultCode());
@@ -355,22 +356,12 @@ public class WalletJobsTest {
         });
         click(check[0]);
         click(picker.findViewById(com.luck.picture.lib.R.id.ps_complete_select));
-        waitFor("the upload", () -> picker.isFinishing() && !String.valueOf(field(a, urlField)).matches("null|"));
+        waitFor("the upload", () -> picker.isFinishing() && !String.valueOf(ReflectionHelpers.<Object>getField(a, urlField)).matches("null|"));
     }
 
     private static WithdrawByPlatFromFragment platformTab(WithdrawActivity w) {
         for (Fragment f : w.getSupportFragmentManager().getFragments()) if (f instanceof WithdrawByPlatFromFragment) return (WithdrawByPlatFromFragment) f;
         throw new AssertionError("no platform tab");
-    }
-
-    static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void typePassword(FragmentManager fm, String pwd) {
