@@ -332,6 +332,20 @@ public class TaskJobsTest {
         click(d.findViewById(R.id.ivdestDaoHang));
         String uri = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
         assertTrue(uri, uri.startsWith("amapuri://route/plan/?sid=&slat=24.48&slon=118.1&sname=我的位置&did=&dlat=24.4768&dlon=118.088&"));
+
+        click(d.findViewById(R.id.btn_right));
+        click(dialogOf(d.getSupportFragmentManager(), CommonCheckDialog.class).getView().findViewById(R.id.btn_right));
+        waitFor("the completed detail", () -> find(root, "已完成") != null);
+        assertEquals(View.GONE, d.findViewById(R.id.btn_right).getVisibility());
+
+        shows(send, "#15");
+        click(row(send.getView(), "#15"));
+        TaskDetailActivity r = launch(TaskDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor("the cancelled order", () -> find(r.getWindow().getDecorView(), "确定退货") != null);
+        click(find(r.getWindow().getDecorView(), "确定退货"));
+        click(dialogOf(r.getSupportFragmentManager(), CommonCheckDialog.class).getView().findViewById(R.id.btn_right));
+        waitFor("the return", r::isFinishing);
+        assertTrue(windowTexts(r).contains("退货成功"));
     }
 
     @Test

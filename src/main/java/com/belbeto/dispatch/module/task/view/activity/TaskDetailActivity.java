@@ -263,6 +263,12 @@ public class TaskDetailActivity extends StatusBarActivity implements LocationHel
                     mPresenter.getOrderDetail(orderId);
                 }
                 break;
+            case 7:
+                onRemote_FinishOrderSuccess();
+                break;
+            case 8:
+                onRemote_CancelOrderSuccess();
+                break;
             case 11:
             // Request codes 11 and 21 both end the task on this page. The global refresh flags are
             // set before finish() so the other lists reload when they are shown again.
