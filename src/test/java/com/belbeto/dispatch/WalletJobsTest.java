@@ -321,7 +321,9 @@ public class WalletJobsTest {
         choose(new String[]{"福建省", "厦门市"});
         assertEquals("福建省厦门市", text(v, R.id.tvProvinceCity));
         pickPhoto(v, R.id.img_front, "mCardFrontUrl");
+        waitFor("the front shown", () -> v.findViewById(R.id.front).getVisibility() == View.INVISIBLE && v.findViewById(R.id.ivFrontUnpass).getVisibility() == View.GONE);
         pickPhoto(v, R.id.img_back, "mCardBackUrl");
+        waitFor("the back shown", () -> v.findViewById(R.id.back).getVisibility() == View.INVISIBLE && v.findViewById(R.id.ivBackUnpass).getVisibility() == View.GONE);
         click(v.findViewById(R.id.tvGetCode));
         waitFor("the SMS code", () -> backend.smsCode("13800000001", "bank") != null);
         ((EditText) v.findViewById(R.id.editPhoneCode)).setText(backend.smsCode("13800000001", "bank"));

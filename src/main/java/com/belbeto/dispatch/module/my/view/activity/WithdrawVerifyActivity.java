@@ -464,8 +464,8 @@ public class WithdrawVerifyActivity extends StatusBarActivity implements Identit
                         });
                     }
                     // setFile also reads imageType, so it hides the same side's failed marker and
-                    // placeholder that just received the URL.
-                    setFile();
+                    // placeholder that just received the URL; it changes views, so it runs on the UI thread too.
+                    runOnUiThread(WithdrawVerifyActivity.this::setFile);
                 }
 
                 @Override
