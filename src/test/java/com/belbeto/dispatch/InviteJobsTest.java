@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,7 +157,6 @@ public class InviteJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone's height leaves the records list room below the plan
     public void inviteRidersPageShowsThePlanPagesThroughTheRecordsAndSavesAndSharesThePoster() throws Exception {
         InviteThreeActivity three = invitations();
         cardAt(three, 0).findViewById(R.id.btn_detail).performClick();

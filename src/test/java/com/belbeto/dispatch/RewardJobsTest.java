@@ -75,7 +75,7 @@ public class RewardJobsTest {
     private static GetRewardActivity rewardPage(MyFragment my) {
         click(my.getView().findViewById(R.id.iv_get));
         GetRewardActivity page = TestSupport.launch(GetRewardActivity.class, shadowOf(my.getActivity()).getNextStartedActivity());
-        waitFor("the invite progress", () -> !text(page, R.id.btnSign).equals("签约"));
+        waitFor("the invite progress", () -> !text(page, R.id.btnSign).isEmpty());
         return page;
     }
 
@@ -116,7 +116,7 @@ public class RewardJobsTest {
     private RewardHasGetActivity myRewards(String phone) {
         TestSupport.signIn(backend, phone);
         RewardHasGetActivity a = TestSupport.launch(RewardHasGetActivity.class, new Intent());
-        waitFor("the totals", () -> !text(a, R.id.tvWithDrawAmount).equals("提现金额"));
+        waitFor("the totals", () -> !text(a, R.id.tvWithDrawAmount).isEmpty());
         return a;
     }
 

@@ -368,7 +368,7 @@ public class TaskJobsTest {
     public void transferredOrderIsRefusedFromItsDetail() {
         open(RIDER);
         TaskDetailActivity d = detail("3000010", 6);
-        waitFor("the detail", () -> find(d.getWindow().getDecorView(), "拒绝此单") != null);
+        waitFor("the detail", () -> ((TextView) d.findViewById(R.id.tv_task_sn)).getText().length() > 0);
         click(find(d.getWindow().getDecorView(), "拒绝此单"));
         waitFor("the answer", d::isFinishing);
         assertFalse(history(6).contains("3000010"));

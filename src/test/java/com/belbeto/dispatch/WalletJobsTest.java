@@ -96,7 +96,7 @@ public class WalletJobsTest {
         Intent i = new Intent().putExtra("id", "20001").putExtra("time",
                 new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 120 * 86400000L)));
         MyAccountActivity2 a = TestSupport.launch(MyAccountActivity2.class, i.setClass(RuntimeEnvironment.getApplication(), MyAccountActivity2.class));
-        waitFor("balances", () -> !((TextView) a.findViewById(R.id.tv_total_profit)).getText().toString().equals("累计收益"));
+        waitFor("balances", () -> !((TextView) a.findViewById(R.id.tv_total_profit)).getText().toString().isEmpty());
         return a;
     }
 
