@@ -87,7 +87,7 @@ public class InviteJobsTest {
         InviteThreeActivity a = invitations();
         View rider = cardAt(a, 0);
         assertEquals("成功邀请骑士得20元", text(a, R.id.tv_hint));
-        assertEquals(Arrays.asList("11", "人", "4", "人", "80", "元", "成功邀请", "进行中", "已到账", "详情", "点击保存海报"), TestSupport.texts(rider));
+        assertEquals(Arrays.asList("成功邀请", "11", "人", "进行中", "4", "人", "已到账", "80", "元", "详情", "点击保存海报"), TestSupport.texts(rider));
         rider.findViewById(R.id.btn_save).performClick();
         TestSupport.idle();
         InviteBillDialog poster = (InviteBillDialog) WalletJobsTest.dialog(a.getSupportFragmentManager());
@@ -170,7 +170,7 @@ public class InviteJobsTest {
         assertTrue(TestSupport.texts(a.findViewById(R.id.tv_tips)).get(0).startsWith("张骑士邀请李骑士，获得20元"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<String> rows = TestSupport.texts(list);
-        assertEquals(Arrays.asList("已完成10单", "2024-03-01 10:00:00", "已奖励", "李骑士", "已完成0单", "2024-03-02 10:00:00", "0/10单", "赵骑士"), rows.subList(0, 8));
+        assertEquals(Arrays.asList("李骑士", "已奖励", "2024-03-01 10:00:00", "已完成10单", "赵骑士", "0/10单", "2024-03-02 10:00:00", "已完成0单"), rows.subList(0, 8));
         list.scrollToPosition(records.getItemCount() - 1);
         waitFor("the next page", () -> records.getData().size() == 11);
         assertEquals(LoadMoreStatus.End, records.getLoadMoreModule().getLoadMoreStatus());
