@@ -164,16 +164,16 @@ public class BottomAuthorizeWechatView extends BottomPopupView implements IPrese
                         @Override
                         public void onDone(String realName) {
                             inputRealName = realName;
-                            // The amount is converted from yuan to fen for the password and submit
-                            // steps. For example, "12.5" becomes "1250.0". The double maths can
-                            // add digits, so "0.29" becomes "28.999999999999996".
-                            showPassword(String.valueOf(Double.parseDouble(amount) * 100));
+                            // The amount is converted from yuan to whole fen for the password and
+                            // submit steps. For example, "12.5" becomes "1250" and "0.29"
+                            // becomes "29".
+                            showPassword(String.valueOf(BigDecimalUtil.getInstance().getServicePrice(amount)));
 
                         }
                     })).show();
 
         } else {
-            showPassword(String.valueOf(Double.parseDouble(amount) * 100));
+            showPassword(String.valueOf(BigDecimalUtil.getInstance().getServicePrice(amount)));
         }
     }
 
