@@ -121,7 +121,7 @@ public class InviteDeliveryManActivity extends StatusBarActivity implements IPre
         // amounts.
         presenter = new InviteDeliveryManPresenter(this, getLifecycle(), this);
         // The banner sets each item's awardType from the field when data arrives. If this returns
-        // before plan info, every item still has the default 0 and shows as a red packet.
+        // before plan info, every item has the default 0 until it is requested again after plan info.
         presenter.allInviteRecord();
         presenter.deliveryPlanInfo(couponPlanId);
         presenter.generateDelivery();
@@ -235,7 +235,7 @@ public class InviteDeliveryManActivity extends StatusBarActivity implements IPre
     public void onRemoteDataCallBack(int what, Object t) {
         switch (what) {
             // Plan info arrived. Refresh all texts, cache the fields the record request needs,
-            // then load page 1. On failure t is null and nothing changes.
+            // then reload the banner and load page 1. On failure t is null and nothing changes.
             case 101:
                 if (t != null) {
                     DeliveryPlanInfo deliveryPlanInfo = (DeliveryPlanInfo) t;
@@ -256,6 +256,7 @@ public class InviteDeliveryManActivity extends StatusBarActivity implements IPre
                         ivYqqsdhb.setImageResource(R.drawable.img_invite_delivery_bg_yqqsdxj);
                         ivBz2.setImageResource(R.drawable.img_invite_delivery_jxlbxjds);
                     }
+                    presenter.allInviteRecord();
                     getInviteRecord(true);
                 }
                 break;
