@@ -190,8 +190,10 @@ public class ActSignUp extends StatusBarActivity implements IPresenterListener {
                         // compression ends would store the file on the wrong side.
                         if (imageType == 1) {
                             imgFrontFile = file;
+                            imgFrontUrl = null;
                         } else {
                             imgBackFile = file;
+                            imgBackUrl = null;
                         }
                     }
 
@@ -208,8 +210,8 @@ public class ActSignUp extends StatusBarActivity implements IPresenterListener {
 
     /*阿里云上传文件*/
     private void upLoadFile(File file) {
-        // The service is built once with the first upload token; later calls reuse it and its
-        // credentials.
+        // The service is built with the upload token of this submit; later uploads of the same
+        // submit reuse it and its credentials.
         if (service == null) {
             service = new OssService(this, aliTokenEty.getAccessKeyId(), aliTokenEty.getAccessKeySecret(), aliTokenEty.getSecurityToken(), "https://oss-cn-shenzhen.aliyuncs.com", "example-bucket");
             service.setUploadCallback(new OssService.IOssUploadCallback() {
@@ -301,10 +303,12 @@ public class ActSignUp extends StatusBarActivity implements IPresenterListener {
         } else if (code == 4) {
             storeList = ((ListEty) data).getData();
             // The first city and its first shop are shown by default; an empty list or a city
-            // without shops would throw here.
+            // without shops leaves the labels unset.
+            if (storeList.isEmpty()) return;
             StoreEty ety = storeList.get(0);
             setText(R.id.city, ety.getCityName());
-            setText(R.id.store, ety.getDeliveryShopVoList().get(0).getShopName());
+            List<StoreEty.StoreData> shops = ety.getDeliveryShopVoList();
+            if (shops != null && !shops.isEmpty()) setText(R.id.store, shops.get(0).getShopName());
         } else if (code == 100) {
             // No token data ends the submit attempt and closes the progress dialog.
             if (data == null) {
@@ -312,7 +316,8 @@ public class ActSignUp extends StatusBarActivity implements IPresenterListener {
                 return;
             }
             aliTokenEty = (AliTokenInfoBean) ((ObjectEty) data).getData();
-            upLoadFile(imgFrontFile);
+            service = null;
+            upLoadFile(imgFrontUrl == null ? imgFrontFile : imgBackFile);
         } else if (code == 6) {
             // Closed whatever the result; only non-null data counts as success.
             progressDialog.dismiss();
