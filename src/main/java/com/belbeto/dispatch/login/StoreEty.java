@@ -14,11 +14,11 @@ public class StoreEty implements Parcelable {
     private List<StoreData> deliveryShopVoList;
 
     /**
-     * Only cityName is read, matching writeToParcel, so deliveryShopVoList is null after a Parcel
-     * round trip.
+     * Read order must match writeToParcel: cityName, deliveryShopVoList.
      */
     protected StoreEty(Parcel in) {
         cityName = in.readString();
+        deliveryShopVoList = in.createTypedArrayList(StoreData.CREATOR);
     }
 
     public String getCityName() {
@@ -99,8 +99,8 @@ public class StoreEty implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // deliveryShopVoList is not written to the parcel, so it is lost when passed through a
-        // Bundle or Intent.
+        // Write order must match the Parcel constructor: cityName, deliveryShopVoList.
         dest.writeString(cityName);
+        dest.writeTypedList(deliveryShopVoList);
     }
 }
