@@ -605,6 +605,7 @@ public class MainActivity extends AppCompatActivity implements CheckVersionContr
             lastAuditStatus = auditStatus;
         } else {
             if (lastAuditStatus != auditStatus) {
+                lastAuditStatus = auditStatus;
                 // 切换过界限通知任务中心
                 LiveEventBus.get("task:update_user_state_refresh").post(true);
             }
