@@ -480,8 +480,8 @@ public class IdentityInfoActivity extends StatusBarActivity implements IdentityI
 
     /**
      * Shows a progress dialog, then uploads one picked image to OSS. The service and its callback
-     * are built only once, from the STS token held at that moment. A later token fetched after a
-     * failure does not replace the credentials of an existing service.
+     * are built from the STS token held at that moment. A later token fetched after a failure
+     * causes the service to be built again with the new credentials.
      */
     private void upLoadFile(File file, Uri mUri) {
         progressDialog = ProgressDialog.newInstance("正在提交...");
@@ -589,8 +589,10 @@ public class IdentityInfoActivity extends StatusBarActivity implements IdentityI
         switch (what) {
             case 100:
                 ObjectEty<AliTokenInfoBean> objectEty = (ObjectEty<AliTokenInfoBean>) object;
+                boolean firstToken = aliTokenInfoBean == null;
                 aliTokenInfoBean = objectEty.getData();
-                if (isUpdate) {
+                service = null;
+                if (isUpdate && firstToken) {
                     mIdentityInfoPresenter.getIdentityInfo();
                 }
                 break;
