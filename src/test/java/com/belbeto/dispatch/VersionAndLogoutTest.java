@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
@@ -69,6 +72,16 @@ public class VersionAndLogoutTest {
         updateDialogOn(login).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestSupport.idle();
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void installedVersionGoesOnToTheNotificationPrompt() {
+        backend.publishVersion("10505", "1.5.5", false);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        TestSupport.launch(LoginActivity.class, new Intent());
+        waitFor("the notification prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("开启允许通知才能收到消息", message.getText().toString());
     }
 
     @Test

@@ -281,8 +281,8 @@ public class LoginActivity extends StatusBarActivity implements LoginContract, C
 
     @Override
     public void onRemoteCheckVersionSuccess(NewVersionInfo info) {
-        // With no download URL, nothing happens on this path, and the notification prompt is not
-        // shown either.
+        // With no download URL, no update dialog is offered and the notification prompt is shown
+        // directly.
         if (!TextUtils.isEmpty(info.getDownloadUrl())) {
             if (info.getForceUpdateFlag() != 1) {
                 // The stored value has the form "date;versionCode", for example "2024-05-01;37".
@@ -312,6 +312,8 @@ public class LoginActivity extends StatusBarActivity implements LoginContract, C
                 // dismissal.
                 initVersionUI(info);
             }
+        } else {
+            showNotiAndProtocolDialogs();
         }
     }
 
