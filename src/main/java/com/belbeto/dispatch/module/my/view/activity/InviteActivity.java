@@ -102,8 +102,7 @@ public class InviteActivity extends StatusBarActivity implements IPresenterListe
     }
 
     /**
-     * Pictures/xk in public storage; the same path is shown to the user and passed to the media
-     * scan.
+     * Pictures/xk in public storage; the same path is shown to the user.
      */
     public File getFilePath() {
         saveFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "xk");
@@ -126,7 +125,7 @@ public class InviteActivity extends StatusBarActivity implements IPresenterListe
                                 Log.d("InviteActivity", "下载成功path:" + path);
                                 InviteActivity.this.path = path;
                                 showToast("图片已保存至" + saveFile.getAbsolutePath() + "文件夹");
-                                refreshGallery(saveFile);
+                                refreshGallery(new File(path));
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
                                 }
@@ -152,7 +151,7 @@ public class InviteActivity extends StatusBarActivity implements IPresenterListe
     }
 
     /**
-     * Scans the folder so the saved image shows in the gallery; errors are only logged.
+     * Scans the downloaded file so the saved image shows in the gallery; errors are only logged.
      */
     private void refreshGallery(File photoFile) {
         try {
