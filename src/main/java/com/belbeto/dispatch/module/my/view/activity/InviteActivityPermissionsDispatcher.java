@@ -16,7 +16,7 @@ final class InviteActivityPermissionsDispatcher {
      * same case.
      */
     private static final int REQUEST_TODOWNLOAD = 1;
-    private static final String[] PERMISSION_TODOWNLOAD = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
+    private static final String[] PERMISSION_TODOWNLOAD = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     private InviteActivityPermissionsDispatcher() {
     }
