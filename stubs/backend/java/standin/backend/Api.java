@@ -1296,9 +1296,10 @@ final class Api {
         return BigDecimal.valueOf(fen, 2).toPlainString();
     }
 
+    /** An amount in fen: a whole number, as the app sends it; a fraction of a fen is refused. */
     private static long money(String s) {
         try {
-            return new BigDecimal(s).setScale(0, RoundingMode.HALF_UP).longValueExact();
+            return new BigDecimal(s).longValueExact();
         } catch (RuntimeException e) {
             throw fail("请输入正确的金额");
         }

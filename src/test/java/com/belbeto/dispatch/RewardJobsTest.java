@@ -155,6 +155,17 @@ public class RewardJobsTest {
     }
 
     @Test
+    public void amountWithCentsIsWithdrawnToTheCent() {
+        RewardHasGetActivity a = myRewards(RIDER);
+        click(a.findViewById(R.id.tvTixian));
+        waitFor("the amount sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvInputMoney) != null);
+        enterAmount("19.99");
+        WalletJobsTest.typePassword(a.getSupportFragmentManager(), "123456");
+        waitFor("the new totals", () -> text(a, R.id.tvWithDrawAmount).equals("20.01"));
+        assertEquals("19.99", text(a, R.id.tvCashProcessingPrice));
+    }
+
+    @Test
     public void withdrawIsHeldAboveTheSingleLimitOnAWrongPasswordAndWithoutABankCard() {
         RewardHasGetActivity a = myRewards(RIDER);
         click(a.findViewById(R.id.tvTixian));

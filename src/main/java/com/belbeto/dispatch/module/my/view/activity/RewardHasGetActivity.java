@@ -333,6 +333,8 @@ public class RewardHasGetActivity extends StatusBarActivity implements GetReward
         if (TextUtils.isEmpty(identityInfoBean.getBindBank())) {//没有填写身份信息
             IdentityInfoActivity.toActivity(this, true, true
             );
+        } else if (null == mPlatformAccountBean) {
+            mRewardPresenter.queryDeliveryPlatformAccount();
         } else {
             inputView = new XPopup.Builder(this)
                     .moveUpToKeyboard(false)
@@ -348,9 +350,8 @@ public class RewardHasGetActivity extends StatusBarActivity implements GetReward
                         withDrawDoneAmount = amount;
                         // The amount is sent as a string of the yuan value times 100, since the
                         // dialog converts it back for display and submit forwards it unchanged;
-                        // "12.5" becomes "1250.0", and floating point can yield forms like
-                        // "1229.9999999999998".
-                        showPassword(String.valueOf(Double.parseDouble(amount) * 100));
+                        // "12.5" becomes "1250", as whole cents.
+                        showPassword(String.valueOf(BigDecimalUtil.getInstance().getServicePrice(amount)));
                     }));
 
             inputView.show();
