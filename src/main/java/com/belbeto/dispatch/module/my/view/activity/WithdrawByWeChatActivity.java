@@ -217,6 +217,7 @@ public class WithdrawByWeChatActivity extends StatusBarActivity {
         if (requestCode == 2 && resultCode == 2) {
 
         } else if (requestCode == 3 && resultCode == 3) {
+            isBindWechated = true;
             onRefreshData();
         }
 
