@@ -214,6 +214,7 @@ public class OrderFragment extends BaseLocationFragment implements OnItemClickLi
                 mRouteSearch.setRouteSearchListener(this);
             } catch (AMapException e) {
                 e.printStackTrace();
+                return;
             }
         }
         List<TaskInMergeBean> data = adapter.getData();
