@@ -132,8 +132,8 @@ public class ChooseCityActivity extends BaseLocationActivity implements ChooseCi
         sideBar.setOnTouchingLetterChangedListener(s -> {
             // No break after a match, so if indexes repeat the list scrolls to the last group that
             // matches.
-            for (int i = 0; i < cityLists.size(); i++) {
-                if (TextUtils.equals(s, cityLists.get(i).getCityIndex())) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (TextUtils.equals(s, adapter.getData().get(i).getCityIndex())) {
                     recycler.scrollToPosition(i);
                 }
             }
