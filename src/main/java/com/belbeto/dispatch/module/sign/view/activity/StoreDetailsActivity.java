@@ -87,7 +87,7 @@ public class StoreDetailsActivity extends StatusBarActivity implements StoreDeta
         AppUtils.preventRepeatedClick(this, findViewById(R.id.tv_sub_title), v -> toApplyTermination());
 
         //申请解约
-        AppUtils.preventRepeatedClick(this, findViewById(R.id.btn_user_status_opr), v -> mPresenter.removeStore(getIntent().getStringExtra("ShopId")));
+        AppUtils.preventRepeatedClick(this, findViewById(R.id.btn_user_status_opr), v -> toApplyTermination());
 
         //关闭提示语
         AppUtils.preventRepeatedClick(this, findViewById(R.id.tv_tips_close), v -> {
