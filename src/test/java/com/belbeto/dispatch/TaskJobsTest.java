@@ -8,6 +8,7 @@ import static com.belbeto.dispatch.TestSupport.windowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -362,6 +363,14 @@ public class TaskJobsTest {
         waitFor("the transfer", () -> texts(d.getWindow().getDecorView()).contains("转给李骑士"));
         assertEquals("已转派", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(d.getWindow().getDecorView()).contains("转派中"));
+    }
+
+    @Test
+    public void navigationOnADetailThatDidNotLoadDoesNothing() {
+        open(RIDER);
+        TaskDetailActivity d = detail("3999999", 1);
+        click(d.findViewById(R.id.ivdestDaoHang));
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     @Test

@@ -110,7 +110,10 @@ public class TaskDetailActivity extends StatusBarActivity implements LocationHel
     protected void initView(Bundle state) {
         super.initView(state);
         HalloStatusBar.INSTANCE.setTopAdapter(getResources(), findViewById(R.id.top_hold));
-        AppUtils.preventRepeatedClick(this, ivdestDaoHang = findViewById(R.id.ivdestDaoHang), view -> LocationHelp.navigation(this, taskDetailBean.getAddressLat(), taskDetailBean.getAddressLng(), "\u6211\u7684\u4f4d\u7f6e", taskDetailBean.getLocationAddress() + taskDetailBean.detailInfo));
+        AppUtils.preventRepeatedClick(this, ivdestDaoHang = findViewById(R.id.ivdestDaoHang), view -> {
+            if (taskDetailBean == null) return;
+            LocationHelp.navigation(this, taskDetailBean.getAddressLat(), taskDetailBean.getAddressLng(), "\u6211\u7684\u4f4d\u7f6e", taskDetailBean.getLocationAddress() + taskDetailBean.detailInfo);
+        });
         tvCopyOrderSn = findViewById(R.id.tvCopyOrderSn);
         tv_task_sn = findViewById(R.id.tv_task_sn);
         centerShopsLayout = findViewById(R.id.centerShopsLayout);
