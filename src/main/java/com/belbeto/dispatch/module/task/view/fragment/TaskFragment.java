@@ -587,13 +587,14 @@ public class TaskFragment extends BaseLocationFragment implements
     //按骑行路线计算当前位置到各店铺的距离
     public void refreshDistance(Context context, TaskCombineAdapter taskAdapter, LatLonPoint startPoint) {
         // The route search is created lazily on first use and reused; if construction throws,
-        // mRouteSearch stays null and the loop below still calls it.
+        // mRouteSearch stays null and no queries are sent for this fix.
         if (mRouteSearch == null) {
             try {
                 mRouteSearch = new RouteSearch(context);
                 mRouteSearch.setRouteSearchListener(this);
             } catch (AMapException e) {
                 e.printStackTrace();
+                return;
             }
         }
         List<TaskInMergeBean> taskList = taskAdapter.getData();
