@@ -70,10 +70,12 @@ public class AddressContainerLayout extends LinearLayout {
         this.remarkLines = remarkLines;
 
         // Rebuild from scratch when the expand state flips over an unchanged list, when expanding
-        // onto a cache of a different size, or when the list shrank; otherwise cached rows are
-        // reused and only their contents are rebound.
+        // onto a cache of a different size, when collapsing onto a cache of more than two rows,
+        // or when the list shrank; otherwise cached rows are reused and only their contents are
+        // rebound.
         if ((mIsExpand != isExpand && views.size() == paginationData.size()) ||
                 (isExpand && views.size() != paginationData.size()) ||
+                (!isExpand && paginationData.size() > 2 && views.size() > 2) ||
                 (views.size() > paginationData.size())) {
             views.clear();
             removeAllViews();
