@@ -109,16 +109,16 @@ public class ActAccount extends StatusBarActivity implements IPresenterListener,
         if (type == 3) {
             this.data = ((ObjectEty<UserInfoEty>) data).getData();
             // Amounts are split into integer and decimal parts for separate styling; a value
-            // without a dot makes s2[1] throw ArrayIndexOutOfBoundsException.
+            // without a dot shows no decimal part.
             String s1 = this.data.getIncomeAmount();
             String[] s2 = s1.split("\\.");
             setText(R.id.total_income, s2[0]); //累计收入
-            setText(R.id.total_income_dp, "." + s2[1]); //累计收入小数点
+            setText(R.id.total_income_dp, s2.length > 1 ? "." + s2[1] : ""); //累计收入小数点
 
             String s4 = this.data.getCanTakeAmount();
             String[] s5 = s4.split("\\.");
             setText(R.id.total_k_income, s5[0]); //可提现收入
-            setText(R.id.total_k_income_dp, "." + s5[1]); //可提现收入
+            setText(R.id.total_k_income_dp, s5.length > 1 ? "." + s5[1] : ""); //可提现收入
 
             setText(R.id.wdz_tv, this.data.getNoReachAmount());
             setText(R.id.txz_tv, this.data.getWithdrawDeposit());
