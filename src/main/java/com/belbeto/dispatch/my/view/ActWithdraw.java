@@ -41,6 +41,7 @@ import com.vallevan.baselib.tools.DecimalUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -227,6 +228,7 @@ public class ActWithdraw extends StatusBarActivity implements IPresenterListener
                 return;
             }
             aliTokenEty = ((ObjectEty<AliTokenInfoBean>) remoteData).getData();
+            service = null;
             if (aliTokenEty != null) {
                 // The upload success callback submits the withdrawal, so the progress dialog stays
                 // open until callback 8.
@@ -248,6 +250,9 @@ public class ActWithdraw extends StatusBarActivity implements IPresenterListener
             startActivity(ActWithdrawFlow.class, bundle);
             finish();
         }else if(requestCode == 10){
+            if (remoteData == null) {
+                return;
+            }
             WxQrEty data = ((ObjectEty<WxQrEty>) remoteData).getData();
             if(data!=null){
                 setText(R.id.edt_name,data.getDeliveryName());
@@ -258,6 +263,9 @@ public class ActWithdraw extends StatusBarActivity implements IPresenterListener
                 GlideUtil.load(this,imgQrCode,globalData.getAliyunOssDomain()+imgUrl);
             }
         }else if(requestCode == 12){
+            if (remoteData == null) {
+                return;
+            }
             globalData = ((ObjectEty<GlobalEty>) remoteData).getData();
             present.getWxQr();
         }
@@ -308,14 +316,13 @@ public class ActWithdraw extends StatusBarActivity implements IPresenterListener
         jsonObject.addProperty("webchat", edtWeChat);
         // The amount is sent in cents, e.g. "12.5" becomes 1250.0; it is a double, so fractions of
         // a cent are not rounded here.
-        jsonObject.addProperty("amount",Double.parseDouble(money)*100);
+        jsonObject.addProperty("amount",new BigDecimal(money).multiply(new BigDecimal(100)).doubleValue());
         jsonObject.addProperty("orCodeUrl",imgUrl);
         present.withdraw(jsonObject,isShow);
     }
 
     private void upLoadFile(File imageFile) {
-        // The OSS client is built once with the first token; later uploads on this screen reuse
-        // its credentials and callback.
+        // The OSS client is built with the token of this submit; a later token builds it again.
         if(service==null){
             service=new OssService(this,
                     aliTokenEty.getAccessKeyId(),aliTokenEty.getAccessKeySecret(),
