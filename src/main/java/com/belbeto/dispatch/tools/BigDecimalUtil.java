@@ -498,9 +498,8 @@ public class BigDecimalUtil {
             v2 = "1";
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
-        // Division without a scale throws ArithmeticException when the quotient does not
-        // terminate, e.g. 1/3.
-        return b1.divide(b2).intValue();
+        // The quotient is truncated toward zero to a whole number, e.g. 10/3 gives 3.
+        return b1.divide(b2, 0, BigDecimal.ROUND_DOWN).intValue();
 
     }
 
