@@ -74,9 +74,10 @@ public class BitmapUtil {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
         if (inputStream == null) return null;
         String fileName = UriUt.INSTANCE.uriToFileName(uri, context);
-        // Throws if the name has no "." and keeps the dot, e.g. ".jpg". The timestamp name avoids
+        // Keeps the dot, e.g. ".jpg", and is empty if the name has no ".". The timestamp name avoids
         // clashing with earlier copies.
-        String path = fileName.substring(fileName.lastIndexOf("."));
+        int dot = fileName.lastIndexOf(".");
+        String path = dot >= 0 ? fileName.substring(dot) : "";
         String fileDir = FileUtils.getFileDir(context, Environment.DIRECTORY_PICTURES);//文件夹路径
         File fileImg = new File(fileDir + "/" + System.currentTimeMillis() + path);
         FileOutputStream os = null;
