@@ -84,6 +84,8 @@ public class DownloadUtil
                     // Clears any leftover temp file from an earlier download before writing.
                     FileUtils.deleteFile(savePath);
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful())
+                        throw new IOException("Unexpected code " + response.code());
                     long total = response.body().contentLength();
                     File file = new File(savePath);
                     fos = new FileOutputStream(file);
