@@ -68,11 +68,12 @@ public class LocationHelp implements AMapLocationListener
 
     public void stopLocation()
     {
-        // onDestroy releases the client but the field is not cleared, so initLocation will not
-        // build a new one.
+        // onDestroy releases the client and the field is cleared, so initLocation will build a
+        // new one.
         if (mLocationClient != null)
         {
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
