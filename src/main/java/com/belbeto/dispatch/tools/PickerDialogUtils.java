@@ -44,6 +44,9 @@ public class PickerDialogUtils {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the same list given to setPicker, so the list must not be
                 // changed while the dialog is open.
+                if (options1 >= mProvenceBeans.size()) {
+                    return;
+                }
                 onSelectListener.onOptionsSelect(mProvenceBeans.get(options1), null);
             }
         }).setLayoutRes(R.layout.dialog_withdraw_bank, new CustomListener() {
