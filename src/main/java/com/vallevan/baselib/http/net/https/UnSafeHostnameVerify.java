@@ -1,12 +1,13 @@
 package com.vallevan.baselib.http.net.https;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public class UnSafeHostnameVerify implements HostnameVerifier {
-    // Accepts every host name without checking it
+    // Checks the host name with the platform default verifier
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
