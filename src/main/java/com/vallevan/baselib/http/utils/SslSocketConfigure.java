@@ -39,4 +39,20 @@ public class SslSocketConfigure {
     public String getTruststoreBKSPassword() {
         return truststoreBKSPassword;
     }
+
+    public void setClientPriKey(String clientPriKey) {
+        this.clientPriKey = clientPriKey;
+    }
+
+    public void setClientBKSPassword(String clientBKSPassword) {
+        this.clientBKSPassword = clientBKSPassword;
+    }
+
+    public void setTrustPubKey(String trustPubKey) {
+        this.trustPubKey = trustPubKey;
+    }
+
+    public void setTruststoreBKSPassword(String truststoreBKSPassword) {
+        this.truststoreBKSPassword = truststoreBKSPassword;
+    }
 }
