@@ -63,23 +63,23 @@ public class DrawableTextView extends AppCompatTextView {
         Drawable drawableTop = getCompoundDrawables()[1];
         Drawable drawableBottom = getCompoundDrawables()[3];
 
-        // Each setCompoundDrawables call below clears the other three slots, so when several sides
-        // are set only the last non-null one (bottom, then top, right, left) survives.
+        // Each setCompoundDrawables call below passes all four sides, so every side that is set
+        // keeps its drawable with the sized bounds.
         if (drawableLeft != null) {
             drawableLeft.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-            setCompoundDrawables(drawableLeft, null, null, null);
+            setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
         if (drawableRight != null) {
             drawableRight.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-            setCompoundDrawables(null, null, drawableRight, null);
+            setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
         if (drawableTop != null) {
             drawableTop.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-            setCompoundDrawables(null, drawableTop, null, null);
+            setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
         if (drawableBottom != null) {
             drawableBottom.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-            setCompoundDrawables(null, null, null, drawableBottom);
+            setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
     }
 
