@@ -45,13 +45,14 @@ public class NewRefreshObserver implements RouteSearch.OnRouteSearchListener {
     public void refreshDistance(Context context, TaskCombineAdapter adapter, LatLonPoint latLonPoint) {
         mAdapter = adapter;
         // The RouteSearch is created once and reused; if construction throws, it stays null and
-        // the query calls below will throw NullPointerException.
+        // no queries are sent.
         if (mRouteSearch == null) {
             try {
                 mRouteSearch = new RouteSearch(context);
                 mRouteSearch.setRouteSearchListener(this);
             } catch (AMapException e) {
                 e.printStackTrace();
+                return;
             }
         }
         List<TaskInMergeBean> list = adapter.getData();
