@@ -89,6 +89,7 @@ public class PersonalAvatarActivity extends StatusBarActivity implements UpdateU
         // Code 100 is the STS token response from getStsToken.
         if (what == 100) {
             aliTokenInfoBean = ((ObjectEty<AliTokenInfoBean>) t).getData();
+            service = null;
         }
     }
 
@@ -192,8 +193,8 @@ public class PersonalAvatarActivity extends StatusBarActivity implements UpdateU
 
 
     private void upLoadFile(File files, Uri uri) {
-        // The service is built once with the first token; a later token fetched after a failure is
-        // not applied to the already-built service.
+        // The service is built with the token held now, and again after a later token is fetched
+        // after a failure.
         if (service == null) {
             service = new OssService(this, aliTokenInfoBean.getAccessKeyId(), aliTokenInfoBean.getAccessKeySecret(), aliTokenInfoBean.getSecurityToken(), "https://oss.storage.example", "example-bucket");
             service.setUploadCallback(new OssService.IBaseUploadCallback() {

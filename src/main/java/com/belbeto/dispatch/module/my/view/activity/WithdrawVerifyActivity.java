@@ -307,6 +307,7 @@ public class WithdrawVerifyActivity extends StatusBarActivity implements Identit
         if (what == 100) {
             ObjectEty<AliTokenInfoBean> objectEty = (ObjectEty<AliTokenInfoBean>) object;
             aliTokenInfoBean = objectEty.getData();
+            service = null;
         }
         //省市
         if (what == 94) {
@@ -441,9 +442,8 @@ public class WithdrawVerifyActivity extends StatusBarActivity implements Identit
     private void upLoadFile(File file, Uri uri) {
         uploadProgress = ProgressDialog.newInstance("正在提交...");
         getSupportFragmentManager().beginTransaction().add(uploadProgress, "tag").commitAllowingStateLoss();
-        // The OssService and its callback are built once, on the first upload, with the token held
-        // at that moment. Later uploads reuse this instance even after getStsToken replaces
-        // aliTokenInfoBean.
+        // The OssService and its callback are built on the first upload, with the token held at
+        // that moment, and again after getStsToken replaces aliTokenInfoBean.
         if (service == null) {
             service = new OssService(this, aliTokenInfoBean.getAccessKeyId(), aliTokenInfoBean.getAccessKeySecret(), aliTokenInfoBean.getSecurityToken(), "https://oss.storage.example", "example-bucket");
             service.setUploadCallback(new OssService.IBaseUploadCallback() {
