@@ -14,7 +14,6 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -135,7 +134,7 @@ public class InviteDeliveryManActivity extends StatusBarActivity implements IPre
     @Override
     protected void initListener() {
         super.initListener();
-        AppUtils.preventRepeatedClick(this, tvMyCoupon, (View.OnClickListener) v -> {
+        AppUtils.preventRepeatedClick(this, tvMyCoupon, v -> {
             Intent intent = new Intent(this, RewardHasGetActivity.class);
             startActivity(intent);
         });

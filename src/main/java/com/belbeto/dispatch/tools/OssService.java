@@ -108,7 +108,7 @@ public class OssService {
     }
 
     public void upload(String filaName, String filePath) {
-        upload(filaName, filePath, (Object) null);
+        upload(filaName, filePath, null);
     }
 
 
