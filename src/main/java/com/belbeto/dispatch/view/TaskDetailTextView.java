@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.belbeto.dispatch.dialog.CommonCheckDialog;
 import com.belbeto.dispatch.dialog.CommonTipDialog;
 import com.belbeto.dispatch.module.task.entity.TaskMergeDetailBean;
+import com.belbeto.dispatch.module.task.entity.dto.UpdateOrderDto;
 import com.belbeto.dispatch.module.task.view.presenter.TaskPresenter;
 import com.belbeto.dispatch.tools.LoginHelp;
 import com.vallevan.baselib.tools.CustomToast;
@@ -87,7 +88,7 @@ public class TaskDetailTextView extends DrawableTextView {
         dialog = CommonCheckDialog.newInstance("已完成"+item.getLocationAddress()+"的订单配送？","确定送达");
         // The lambda reads item at tap time, so a later click call with another item changes which
         // order gets updated.
-        dialog.addOnClickSureListener(() -> present.updateOrderStatus(item.getOrderTaskList().get(0).getOrderId(),2));
+        dialog.addOnClickSureListener(() -> present.updateOrderStatus(item.getOrderTaskList().get(0).getOrderId(), UpdateOrderDto.FINISH_DELIVERY));
         dialog.show(manager);
     }
 

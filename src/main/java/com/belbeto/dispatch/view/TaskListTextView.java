@@ -12,6 +12,7 @@ import com.belbeto.dispatch.R;
 import com.belbeto.dispatch.dialog.CheckDeliveryNoDialog;
 import com.belbeto.dispatch.dialog.CommonCheckDialog;
 import com.belbeto.dispatch.module.task.entity.TaskItemBean;
+import com.belbeto.dispatch.module.task.entity.dto.UpdateOrderDto;
 import com.belbeto.dispatch.module.task.view.presenter.TaskPresenter;
 import com.vallevan.baselib.tools.CustomToast;
 import com.vallevan.baselib.tools.DrawableTextView;
@@ -74,14 +75,14 @@ public class TaskListTextView extends DrawableTextView {
         // Pickup needs the delivery number confirmed in a dedicated dialog before the status is
         // set to 1.
         CheckDeliveryNoDialog deliveryDialog = CheckDeliveryNoDialog.newInstance(context.getString(R.string.task_no_new,item.getDeliveryNo()),"确定"+context.getString(R.string.pickup_code));
-        deliveryDialog.addOnClickSureListener(() -> present.updateOrderStatus(item.getOrderId(),1));
+        deliveryDialog.addOnClickSureListener(() -> present.updateOrderStatus(item.getOrderId(), UpdateOrderDto.FETCH_PRODUCT));
         deliveryDialog.show(manager);
     }
 
     private void cancelOrder() {
         dialog = CommonCheckDialog.newInstance("确定退货？","确定退货");
         // Returning goods sets status 5 once the user confirms.
-        dialog.addOnClickSureListener(() -> present.updateOrderStatus(item.getOrderId(),5));
+        dialog.addOnClickSureListener(() -> present.updateOrderStatus(item.getOrderId(), UpdateOrderDto.CANCEL_ORDER));
         dialog.show(manager);
     }
 

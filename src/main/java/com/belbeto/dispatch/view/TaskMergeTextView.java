@@ -12,6 +12,7 @@ import com.belbeto.dispatch.dialog.CommonCheckDialog;
 import com.belbeto.dispatch.dialog.CommonTipDialog;
 import com.belbeto.dispatch.module.task.entity.TaskInMergeBean;
 import com.belbeto.dispatch.module.task.entity.TaskItemBean;
+import com.belbeto.dispatch.module.task.entity.dto.UpdateOrderDto;
 import com.belbeto.dispatch.module.task.view.presenter.TaskPresenter;
 import com.belbeto.dispatch.tools.LoginHelp;
 import com.vallevan.baselib.tools.CustomToast;
@@ -133,7 +134,7 @@ public class TaskMergeTextView extends DrawableTextView {
         dialog = CommonCheckDialog.newInstance("已完成" + item.getLocationAddress() + "的订单配送？", "确定送达");
         dialog.addOnClickSureListener(() -> {
             // Status 2 marks delivery done; cancelOrder sends 5 for a return.
-            present.updateOrderStatus(item.getOrderTaskList().get(0).getOrderId(),2);
+            present.updateOrderStatus(item.getOrderTaskList().get(0).getOrderId(), UpdateOrderDto.FINISH_DELIVERY);
         });
         dialog.show(manager);
     }
@@ -145,7 +146,7 @@ public class TaskMergeTextView extends DrawableTextView {
     private void cancelOrder() {
         dialog = CommonCheckDialog.newInstance("确定退货？", "确定退货");
         dialog.addOnClickSureListener(() -> {
-            present.updateOrderStatus(item.getOrderTaskList().get(0).getOrderId(),5);
+            present.updateOrderStatus(item.getOrderTaskList().get(0).getOrderId(), UpdateOrderDto.CANCEL_ORDER);
         });
         dialog.show(manager);
     }

@@ -148,18 +148,18 @@ public class TaskPresenter extends BasePresenter {
                         // The operation type picks the callback code: 1 maps to 6, 2 maps to 7 and
                         // 5 maps to 8. Any other type succeeds with no callback.
                         switch (updateOrderType){
-                            case 1:
+                            case UpdateOrderDto.FETCH_PRODUCT:
                                 SpeechUtils.instance(NjApplication.getAppContext()).
                                         speakText("取货成功，请尽快送货，并操作确认送达");
                                 mListener.onRemoteDataCallBack(6,data);
                                 break;
-                            case 2:
+                            case UpdateOrderDto.FINISH_DELIVERY:
                                 // Type 2 plays a sound through the media player instead of
                                 // speaking text.
                                 SpeechUtils.instance(NjApplication.getAppContext()).initMediaPlayer();
                                 mListener.onRemoteDataCallBack(7,data);
                                 break;
-                            case 5:
+                            case UpdateOrderDto.CANCEL_ORDER:
                                 mListener.onRemoteDataCallBack(8,data);
                                 break;
                         }
