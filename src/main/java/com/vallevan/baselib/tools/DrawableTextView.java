@@ -63,24 +63,20 @@ public class DrawableTextView extends AppCompatTextView {
         Drawable drawableTop = getCompoundDrawables()[1];
         Drawable drawableBottom = getCompoundDrawables()[3];
 
-        // Each setCompoundDrawables call below passes all four sides, so every side that is set
-        // keeps its drawable with the sized bounds.
+        // Every side that is set gets the sized bounds, and one call then sets all four sides.
         if (drawableLeft != null) {
             drawableLeft.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-            setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
         if (drawableRight != null) {
             drawableRight.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-            setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
         if (drawableTop != null) {
             drawableTop.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-            setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
         if (drawableBottom != null) {
             drawableBottom.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-            setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
         }
+        setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
     }
 
     /**
