@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,12 @@ public class MyPageJobTest {
         click(my.getView().findViewById(R.id.dtv_my_service));
         waitFor("the call dialog", () -> dialog(my) instanceof CommonCheckDialog);
         assertTrue(TestSupport.texts(dialog(my).getView()).contains("4000000000"));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void incomeKeepsItsCentsOnADeviceThatWritesDecimalsWithAComma() {
+        assertEquals("8.00", openMyPage(backend, RIDER).getTextById(R.id.tv_total_income));
     }
 
     @Test

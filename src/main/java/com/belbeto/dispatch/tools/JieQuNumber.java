@@ -1,6 +1,8 @@
 package com.belbeto.dispatch.tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class JieQuNumber
 {
@@ -14,9 +16,8 @@ public class JieQuNumber
     public static String calculateProfit(double profit)
     {
         // "#.00" formats 0.5 as ".50", so a "0" is added in front. The format rounds to two
-        // decimals, and the default locale may use a different separator, which would make indexOf
-        // return -1.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // decimals, and its symbols are fixed so the separator is "." whatever the device locale.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String f = df.format(profit);
         if (".".equals(f.substring(0, 1))) f = "0" + f;
 
