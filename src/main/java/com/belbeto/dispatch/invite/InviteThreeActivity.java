@@ -441,7 +441,7 @@ public class InviteThreeActivity extends StatusBarActivity implements OnPageChan
                 // If no ratio extra was passed in, leaderRatio is null and this reads "null%".
                 String ratio = leaderRatio + "%";
                 bean.setRuleTwo(String.format(getString(R.string.three_invite_user), 16, ratio));
-                mInviteThreeAdapter.notifyItemChanged(0);
+                mInviteThreeAdapter.notifyItemChanged(2);
             }
 
         } else if (type == 4) {
@@ -474,7 +474,7 @@ public class InviteThreeActivity extends StatusBarActivity implements OnPageChan
 
                 String ratio = info.getFormatCouponPrice() + "元";
                 bean.setRuleTwo(String.format(getString(R.string.three_invite_delivery),info.getInviteDeliveryOrderNumber(), 16, ratio));
-                mInviteThreeAdapter.notifyItemChanged(2);
+                mInviteThreeAdapter.notifyItemChanged(0);
             }
         }
     }
