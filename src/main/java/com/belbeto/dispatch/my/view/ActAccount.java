@@ -135,7 +135,7 @@ public class ActAccount extends StatusBarActivity implements IPresenterListener,
         currentDate = DateUtils.getInstance().format(time, "yyyy-MM");
         setText(R.id.date, currentDate);
         // Changing month restarts paging at page 1 with page size 10.
-        present.getBill(Constant.USER_ID, currentDate, 1, 10);
+        present.getBill(Constant.USER_ID, currentDate, adapter.setPageNum(1), 10);
     }
 
     private TimePickerView pvTime;
